@@ -168,7 +168,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
         addPatternViews();
         // The preview starts with font index 0, matching the initial typefacePos of 0 that confirm
         // returns if no style is picked.
-        previewText.setTypeface(Typeface.createFromAsset(getAssets(), "style/" + BitmapUtils.fontFiles[0]));
+        previewText.setTypeface(Typeface.createFromAsset(getAssets(), "style/" + BitmapUtils.fontNames[0]));
 
 
     }
@@ -253,7 +253,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
             for (int i = 0; i < BitmapUtils.patterns.size(); i++) {
                 ImageView bgIcon = new ImageView(AddtextActivity.this);
                 bgIcon.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                bgIcon.setImageBitmap(BitmapUtils.decodeBitmap(AddtextActivity.this.getResources(), BitmapUtils.patterns.get(i).getDrawableId(), 90, 90));
+                bgIcon.setImageBitmap(BitmapUtils.decodeSampledBitmap(AddtextActivity.this.getResources(), BitmapUtils.patterns.get(i).getDrawableId(), 90, 90));
                 patternLayout.addView(bgIcon);
                 // Layout params are set after addView, which is fine because the view is not
                 // measured until the layout is attached.
@@ -469,7 +469,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Prompts for new text; an empty entry leaves the preview unchanged.
+     * Prompts for new text; an empty entry asks again and leaves the preview unchanged.
      */
     final void showAddTextDialog() {
         try {
@@ -485,24 +485,8 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
             editText.setHint("Enter Text");
             editText.setTextColor(Color.parseColor("#4d6571"));
 
-            builder.c("OK", new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialogInterface, int i) {
-                    // Empty input is ignored here, so the preview never becomes blank.
-                    if (!editText.getText().toString().equals("")) {
-
-                        updatePreviewText(editText.getText().toString());
-
-                    }
-                }
-            });
-            builder.a("CANCEL", new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface dialog, int id) {
-
-                    dialog.cancel();
-
-                }
-            });
+            builder.c("OK", new TextInputOkListener(this));
+            builder.a("CANCEL", new DismissClickListener2(this));
 
 
             // Creation and show happen last, after both buttons are attached.
@@ -522,7 +506,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
     /**
      * Resets the preview text; an empty string keeps the current text instead of clearing it.
      */
-    private void updatePreviewText(String text) {
+    void updatePreviewText(String text) {
         try {
             if (!text.equals("")) {
                 previewText.setText(text);
@@ -545,7 +529,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
             LinearLayout styleLayout = new LinearLayout(this);
             styleLayout.setOrientation(LinearLayout.HORIZONTAL);
             styleLayout.setGravity(Gravity.CENTER);
-            for (int i = 0; i < BitmapUtils.fontFiles.length; i++) {
+            for (int i = 0; i < BitmapUtils.fontNames.length; i++) {
                 TextView text = new TextView(AddtextActivity.this);
                 styleLayout.addView(text);
                 text.setText("Style");
@@ -553,7 +537,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
                 text.setTextSize(24);
                 // Font files are read from the "style/" assets folder; the same path builds the
                 // default preview font in onCreate.
-                Typeface t = Typeface.createFromAsset(getAssets(), "style/" + BitmapUtils.fontFiles[i]);
+                Typeface t = Typeface.createFromAsset(getAssets(), "style/" + BitmapUtils.fontNames[i]);
                 text.setTypeface(t);
                 text.setPadding(20, 8, 20, 8);
                 // Sets the row background; inside the loop it is reapplied with the same value

@@ -278,6 +278,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
     public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHolder> {
         Context context;
         Integer resourceIds[];
+        final EditActivity editActivity = EditActivity.this;
 
         public FrameAdapter(Context context, Integer[] resourceIds) {
             this.context = context;
@@ -296,12 +297,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
             // Thumbnails are taken from frameThumbnails by position, while the item count comes
             // from the frames array, so both arrays must be the same length.
             holder.frameImage.setImageResource(AppConstants.frameThumbnails[position]);
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    showFrame(position);
-                }
-            });
+            holder.itemView.setOnClickListener(new IndexClickListener(this, position));
         }
 
         @Override
@@ -397,6 +393,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
                 @Override
                 public void onClick(View v)
                 {
+                    new EditShapeClickListener(EditActivity.this).onClick(v);
                     imageSelected=true;
                     navigationMenu.setVisibility(View.VISIBLE);
                     shapeLayout.setVisibility(View.GONE);
@@ -405,10 +402,9 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
                     hideShapeControls();
                     hideClipArtControls();
                     hideStickerControls();
+                    // The tapped view becomes the shapeView that the shape strip changes.
+                    shapeView=(ShapeView)v;
                     shapeView.requestFocus();
-                    // Clicking stores the id of the most recently added shapeView (the field), not
-                    // necessarily the view that was tapped, because the listener reads the shared
-                    // field.
                     setSelectedShape(shapeView.getId());
                     // The loop matches children by view id. Clip art and text also take ids from
                     // their own counters starting at 0, but they live in stickerLayout, so they
@@ -432,7 +428,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
     }
 
     // Keeps only the parts of the bitmap covered by the shape mask
-    private Bitmap applyFrameMask(int frameIndex,Bitmap bitmap) {
+    Bitmap applyFrameMask(int frameIndex,Bitmap bitmap) {
         if (bitmap != null) {
             try {
                 int width = bitmap.getWidth();
@@ -477,22 +473,22 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
 
             Integer resourceSmiley = null;
             if (catno.equalsIgnoreCase("1")) {
-                resourceSmiley = AppConstants.smileyCategory1[pos];
+                resourceSmiley = AppConstants.cakeSmileys[pos];
             } else if (catno.equalsIgnoreCase("2")){
-                resourceSmiley = AppConstants.smileyCategory2[pos];
+                resourceSmiley = AppConstants.cartoonSmileys[pos];
             } else if (catno.equalsIgnoreCase("3")) {
-                resourceSmiley = AppConstants.smileyCategory3[pos];
+                resourceSmiley = AppConstants.comicSmileys[pos];
             } else if (catno.equalsIgnoreCase("4")){
-                resourceSmiley = AppConstants.smileyCategory4[pos];
+                resourceSmiley = AppConstants.emojiSmileys[pos];
             } else if (catno.equalsIgnoreCase("5")) {
-                resourceSmiley = AppConstants.smileyCategory5[pos];
+                resourceSmiley = AppConstants.faceSmileys[pos];
             } else if (catno.equalsIgnoreCase("6")) {
-                resourceSmiley = AppConstants.smileyCategory6[pos];
+                resourceSmiley = AppConstants.flowerSmileys[pos];
             } else if(catno.equalsIgnoreCase("7")) {
-                resourceSmiley =  AppConstants.smileyCategory7[pos];
+                resourceSmiley =  AppConstants.glassSmileys[pos];
             }
             else if (catno.equalsIgnoreCase("8")) {
-                resourceSmiley = AppConstants.smileyCategory8[pos];
+                resourceSmiley = AppConstants.loveSmileys[pos];
             }
 
             // resourceSmiley stays null for any category other than "1" through "8". Unboxing it
@@ -615,8 +611,8 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
                 // The effect library's shared state is initialised only when it is still null.
                 if (EffectFragment.e_3 == null)
                     EffectFragment.c();
-                effectAdapter = new com.lyrebirdstudio.lyrebirdlibrary.o(com.lyrebirdstudio.lyrebirdlibrary.e.b, new EffectCallback(this), R.color.colorWhite, R.color.colorWhite, 100, false);
-                effectAdapter.a(new EffectListener(this));
+                effectAdapter = new com.lyrebirdstudio.lyrebirdlibrary.o(com.lyrebirdstudio.lyrebirdlibrary.e.b, new EditEffectListener(this), R.color.colorWhite, R.color.colorWhite, 100, false);
+                effectAdapter.a(new EditOpacityListener(this));
             }
 
         }
@@ -677,9 +673,9 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
                     alertDialogBuilder.b(dialogHeader);
 
                     alertDialogBuilder.a(false);
-                    alertDialogBuilder.c("YES",new ConfirmYesListener(this));
+                    alertDialogBuilder.c("YES",new EditSaveClickListener(this));
 
-                    alertDialogBuilder.a("CANCEL",new ConfirmCancelListener(this)) ;
+                    alertDialogBuilder.a("CANCEL",new EditCancelClickListener(this)) ;
                     // The dialog cannot be cancelled by tapping outside it, so the user has to
                     // choose YES or CANCEL.
                     alertDialogBuilder.c();
@@ -895,10 +891,9 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
 
     }
 
-    @Override
     public void askForPermissions() {
         // Request code 200 is the one onPermissionsGranted answers with the gallery pick.
-        requestAppPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
+        checkAndRequestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
     }
 
     public class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeViewHolder> {
@@ -930,9 +925,8 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
                     // mask used for the next photo added.
                     currentShapeIndex = 0;
                     currentShapeIndex = position;
-                    // This masks the row's thumbnail bitmap, not the photo held in ShapeData, so
-                    // the visible shape view ends up showing the masked thumbnail.
-                    Bitmap sourceBitmap = ((BitmapDrawable) holder.shapeImage.getDrawable()).getBitmap();
+                    // This masks the selected photo's own picture held in ShapeData.
+                    Bitmap sourceBitmap = BitmapUtils.shapeList.get(shapeView.getId()-1).getSourceBitmap();
                     Bitmap fBitmap = applyFrameMask(position, sourceBitmap);
                     shapeView.setImageSource(fBitmap);
 

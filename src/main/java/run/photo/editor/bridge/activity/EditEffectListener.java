@@ -55,9 +55,8 @@ class EditEffectListener implements com.lyrebirdstudio.lyrebirdlibrary.o.a_2 {
                     //set effect image with generated drawable and display
                     BitmapUtils.shapeList.get(i).setEffectBitmap(editActivity.editableBitmap);
 
-                    // The shape is rebuilt from its shape and size, which picks up the stored
-                    // effect bitmap.
-                    editActivity.scaledFrameBitmap = editActivity.scaleBitmap(shapeData.getShape(), shapeData.getSize());
+                    // The effect bitmap is masked again with the photo's own shape.
+                    editActivity.scaledFrameBitmap = editActivity.applyFrameMask(shapeData.getShape(), editActivity.editableBitmap);
 
                     BitmapDrawable bitmapDrawable = new BitmapDrawable(editActivity.getResources(), editActivity.scaledFrameBitmap);
 

@@ -35,11 +35,11 @@ class TextureClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The current preview text is added first and the text then reset to defaultText, before
         // the shader is swapped.
-        activity.appendText(activity.previewText.getText().toString());
+        activity.updatePreviewText(activity.previewText.getText().toString());
         activity.previewText.setText(activity.defaultText);
 
         Bitmap bitmap =
-                BitmapFactory.decodeResource(activity.getResources(), BitmapUtils.textures.get(position).getResId());
+                BitmapFactory.decodeResource(activity.getResources(), BitmapUtils.patterns.get(position).getDrawableId());
         BitmapShader bitmapShader
                 = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         activity.previewText.getPaint().setShader(bitmapShader);

@@ -1,0 +1,22 @@
+package run.photo.editor.bridge.MitUtils.AdsGridServiceUtils;
+
+/**
+ * One of the maker's other apps, as listed by the server.
+ */
+public class AdApp {
+    private final String packageName;
+    private final String name;
+
+    public AdApp(String packageName, String name) {
+        this.packageName = packageName;
+        this.name = name;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,85 @@
+/* Stand-in for the Glide image loader's request builder: decodes the model with BitmapFactory when
+   given the ImageView, tells the request listener, and sets the picture on the view. */
+package c.b.a;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.widget.ImageView;
+
+import java.io.IOException;
+
+import c.b.a.d.d.b.b_2;
+import c.b.a.g.b.ImageViewTarget;
+
+/**
+ * One image load: model, centre crop, listener, then the target view.
+ *
+ * @param <T> the model's type (Integer resource id or String path)
+ */
+public class LoadBuilder<T> {
+    private final Context context;
+    private final T model;
+    private boolean centerCrop;
+    private c.b.a.g.f<T, b_2> requestListener;
+
+    LoadBuilder(Context context, T model) {
+        this.context = context;
+        this.model = model;
+    }
+
+    /**
+     * Crops the picture to fill the view, keeping its centre.
+     *
+     * @return this builder
+     */
+    public LoadBuilder<T> b() {
+        centerCrop = true;
+        return this;
+    }
+
+    /**
+     * Sets the listener told of the load's result.
+     *
+     * @return this builder
+     */
+    public LoadBuilder<T> a(c.b.a.g.f<T, b_2> listener) {
+        requestListener = listener;
+        return this;
+    }
+
+    /**
+     * Decodes the model and shows it in the view, unless the listener handles the result itself.
+     * On failure the listener hears of it and the view is left as it is.
+     *
+     * @param view the view to show the picture in
+     */
+    public void a(ImageView view) {
+        ImageViewTarget target = new ImageViewTarget(view);
+        Bitmap bitmap = null;
+        Exception failure = null;
+        try {
+            if (model instanceof Integer) {
+                bitmap = BitmapFactory.decodeResource(context.getResources(), (Integer) model);
+            } else {
+                bitmap = BitmapFactory.decodeFile(String.valueOf(model));
+            }
+        } catch (Exception e) {
+            failure = e;
+        }
+        if (bitmap == null) {
+            if (requestListener != null) {
+                requestListener.a(failure != null ? failure : new IOException("Cannot decode " + model),
+                        model, target, true);
+            }
+            return;
+        }
+        b_2 resource = new b_2(context.getResources(), bitmap);
+        if (requestListener == null || !requestListener.a(resource, model, target, false, true)) {
+            if (centerCrop) {
+                view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            }
+            target.show(resource);
+        }
+    }
+}
