@@ -1,5 +1,5 @@
-/* Stand-in for the Glide image loader's request builder: decodes the model with BitmapFactory when
-   given the ImageView, tells the request listener, and sets the picture on the view. */
+/* Stand-in for the Glide image loader's request builder: decodes the model (resource id or file) with
+   BitmapFactory when given the ImageView, tells the request listener, and sets the picture on the view. */
 package c.b.a;
 
 import android.content.Context;
@@ -7,7 +7,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 import c.b.a.d.d.b.b_2;
 import c.b.a.g.b.ImageViewTarget;
@@ -62,7 +64,12 @@ public class LoadBuilder<T> {
             if (model instanceof Integer) {
                 bitmap = BitmapFactory.decodeResource(context.getResources(), (Integer) model);
             } else {
-                bitmap = BitmapFactory.decodeFile(String.valueOf(model));
+                InputStream in = new FileInputStream(String.valueOf(model));
+                try {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
             }
         } catch (Exception e) {
             failure = e;
