@@ -6,10 +6,6 @@ package c.a.a;
  */
 public class y extends Exception {
 
-    public y(String message) {
-        super(message);
-    }
-
     public y(Throwable cause) {
         super(cause);
     }

@@ -18,15 +18,15 @@ public abstract class Request {
         int POST = 1;
     }
 
-    private final int httpMethod;
-    private final String requestUrl;
-    private final t.b_2<String> responseListener;
-    private final t.a_2 errorListener;
+    final int method;
+    final String url;
+    final t.b_2<String> listener;
+    final t.a_2 errorListener;
 
     protected Request(int method, String url, t.b_2<String> listener, t.a_2 errorListener) {
-        this.httpMethod = method;
-        this.requestUrl = url;
-        this.responseListener = listener;
+        this.method = method;
+        this.url = url;
+        this.listener = listener;
         this.errorListener = errorListener;
     }
 
@@ -42,25 +42,5 @@ public abstract class Request {
      */
     public String c() {
         return "application/x-www-form-urlencoded; charset=UTF-8";
-    }
-
-    int httpMethod() {
-        return httpMethod;
-    }
-
-    String requestUrl() {
-        return requestUrl;
-    }
-
-    Map<String, String> formFields() {
-        return i();
-    }
-
-    t.b_2<String> responseListener() {
-        return responseListener;
-    }
-
-    t.a_2 errorListener() {
-        return errorListener;
     }
 }

@@ -10,9 +10,6 @@ import com.android.volley.RequestQueue;
  */
 public class Volley {
 
-    private Volley() {
-    }
-
     public static RequestQueue newRequestQueue(Context context) {
         return new RequestQueue();
     }

@@ -11,9 +11,6 @@ import run.photo.editor.bridge.R;
  */
 public class AppLinks {
 
-    private AppLinks() {
-    }
-
     public static void openRateApp(Activity activity) {
         open(activity, R.string.rate_url);
     }

@@ -1,5 +1,6 @@
 package run.photo.editor.bridge.activity;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -61,28 +63,40 @@ public class CreationActivity extends AppCompatActivity {
         selectionActionView = findViewById(R.id.layout_selectionaction);
         creationGrid = (RecyclerView) findViewById(R.id.creation_grid);
         creationGrid.setLayoutManager(new GridLayoutManager(this, 3));
+        interstitialAd = joinDeleteAndAds(this, new CreationConfirmClickListener(this),
+                new CreationCancelClickListener(this), new CreationAdListener(this), new CreationAdFinishListener(this));
+    }
 
-        findViewById(R.id.btn_delete).setOnClickListener(new View.OnClickListener() {
+    /**
+     * Shared by the grid and the viewer: the delete button asks first; the banner reports to
+     * bannerListener; the interstitial, loaded only when ads are on, is the one back shows.
+     */
+    static InterstitialAd joinDeleteAndAds(final AppCompatActivity activity,
+                                           final DialogInterface.OnClickListener confirm,
+                                           final DialogInterface.OnClickListener cancel,
+                                           AdListener bannerListener, AdListener interstitialListener) {
+        activity.findViewById(R.id.btn_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new AlertDialog.Builder(CreationActivity.this, R.style.AlertNativeStyle)
-                        .b(getString(R.string.delete_title))
-                        .c("DELETE", new CreationConfirmClickListener(CreationActivity.this))
-                        .a("CANCEL", new CreationCancelClickListener(CreationActivity.this))
+                new AlertDialog.Builder(activity, R.style.AlertNativeStyle)
+                        .b(activity.getString(R.string.delete_title))
+                        .c("DELETE", confirm)
+                        .a("CANCEL", cancel)
                         .c();
             }
         });
 
-        AdView adView = (AdView) findViewById(R.id.adView);
-        adView.setAdListener(new CreationAdListener(this));
+        AdView adView = (AdView) activity.findViewById(R.id.adView);
+        adView.setAdListener(bannerListener);
         adView.loadAd(new AdRequest.Builder().build());
 
-        interstitialAd = new InterstitialAd(this);
-        if (getResources().getBoolean(R.bool.isAdVisible)) {
-            interstitialAd.setAdUnitId(getString(R.string.INTERSTIAL_ID));
-            interstitialAd.setAdListener(new CreationAdFinishListener(this));
-            loadAd();
+        InterstitialAd interstitialAd = new InterstitialAd(activity);
+        if (activity.getResources().getBoolean(R.bool.isAdVisible)) {
+            interstitialAd.setAdUnitId(activity.getString(R.string.INTERSTIAL_ID));
+            interstitialAd.setAdListener(interstitialListener);
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
+        return interstitialAd;
     }
 
     @Override

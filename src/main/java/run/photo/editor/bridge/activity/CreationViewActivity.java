@@ -4,7 +4,6 @@ import android.app.Fragment;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
@@ -61,27 +59,9 @@ public class CreationViewActivity extends AppCompatActivity {
         viewPager.addOnPageChangeListener(new CreationViewPageChangeListener(this));
         viewPager.setCurrentItem(getIntent().getIntExtra("position", 0));
 
-        findViewById(R.id.btn_delete).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                new AlertDialog.Builder(CreationViewActivity.this, R.style.AlertNativeStyle)
-                        .b(getString(R.string.delete_title))
-                        .c("DELETE", new CreationViewConfirmClickListener(CreationViewActivity.this))
-                        .a("CANCEL", new CreationViewCancelClickListener(CreationViewActivity.this))
-                        .c();
-            }
-        });
-
-        AdView adView = (AdView) findViewById(R.id.adView);
-        adView.setAdListener(new CreationViewAdListener(this));
-        adView.loadAd(new AdRequest.Builder().build());
-
-        interstitialAd = new InterstitialAd(this);
-        if (getResources().getBoolean(R.bool.isAdVisible)) {
-            interstitialAd.setAdUnitId(getString(R.string.INTERSTIAL_ID));
-            interstitialAd.setAdListener(new CreationViewAdFinishListener(this));
-            loadAd();
-        }
+        interstitialAd = CreationActivity.joinDeleteAndAds(this, new CreationViewConfirmClickListener(this),
+                new CreationViewCancelClickListener(this), new CreationViewAdListener(this),
+                new CreationViewAdFinishListener(this));
     }
 
     void onPageChanged() {

@@ -9,9 +9,6 @@ import android.net.NetworkInfo;
  */
 public class ConnectivityReceiver {
 
-    private ConnectivityReceiver() {
-    }
-
     public static boolean isConnected() {
         ConnectivityManager manager = (ConnectivityManager) AdsInitializer.getInstance()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);

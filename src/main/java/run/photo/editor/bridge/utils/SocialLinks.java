@@ -11,9 +11,6 @@ import run.photo.editor.bridge.R;
  */
 public class SocialLinks {
 
-    private SocialLinks() {
-    }
-
     public static void openFacebook(Activity activity) {
         open(activity, R.string.facebook_url);
     }

@@ -1,7 +1,7 @@
 package run.photo.editor.bridge.MitUtils.AdsGridServiceUtils;
 
 /**
- * One of the maker's other apps, as listed by the server.
+ * One of the maker's other apps, as listed by the server; its text in the grid is its name.
  */
 public class AdApp {
     private final String packageName;
@@ -16,7 +16,8 @@ public class AdApp {
         return packageName;
     }
 
-    public String getName() {
+    @Override
+    public String toString() {
         return name;
     }
 }
