@@ -26,9 +26,9 @@ class TextInputOkListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         String txt = activity.editText.getText().toString();
         if (txt.equals("")) {
-            activity.editText.setError("* Text Required");
-            // The dialog has already closed, so it is shown again to ask once more.
+            // The dialog has already closed, so it is shown again to ask once more, with the error.
             activity.showAddTextDialog();
+            activity.editText.setError("* Text Required");
         } else {
             activity.previewText.setText(txt);
             // defaultText is kept so that a later texture change restores this text.
