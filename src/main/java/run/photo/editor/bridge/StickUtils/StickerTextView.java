@@ -19,44 +19,21 @@ import run.photo.editor.bridge.utils.BitmapUtils;
 import run.photo.editor.bridge.utils.ColorGradients;
 
 /**
- * A text sticker: the text with its colour, font and optional pattern or gradient fill. Its
- * "Opacity" label opens the opacity bar for this text.
+ * A text sticker: the text with its colour, font and optional pattern or gradient fill; its opacity
+ * is the text's.
  */
 public class StickerTextView extends StickerView {
 
     private final TextView textView;
 
-    private final SeekBar opacityBar;
-    private final LinearLayout opacityLayout;
-    private final LinearLayout navigationMenu;
-    private final LinearLayout shapeLayout;
-    private final LinearLayout frameLayout;
-    private final LinearLayout effectLayout;
-
     public StickerTextView(Context context, SeekBar opacityBar, LinearLayout opacityLayout,
                            LinearLayout navigationMenu, LinearLayout shapeLayout, LinearLayout frameLayout,
                            LinearLayout effectLayout) {
-        super(context);
-        this.opacityBar = opacityBar;
-        this.opacityLayout = opacityLayout;
-        this.navigationMenu = navigationMenu;
-        this.shapeLayout = shapeLayout;
-        this.frameLayout = frameLayout;
-        this.effectLayout = effectLayout;
-
-        textView = new TextView(context);
+        super(context, opacityBar, opacityLayout, navigationMenu, shapeLayout, frameLayout, effectLayout);
+        textView = addContent(new TextView(context));
         textView.setGravity(Gravity.CENTER);
         textView.setTextSize(32);
         textView.setTextColor(Color.BLACK);
-        // Under the border and the label.
-        addView(textView, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-
-        controlLabel.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showOpacityBar();
-            }
-        });
     }
 
     public void settext(String text) {
@@ -116,26 +93,13 @@ public class StickerTextView extends StickerView {
         }
     }
 
-    private void showOpacityBar() {
-        navigationMenu.setVisibility(GONE);
-        shapeLayout.setVisibility(GONE);
-        frameLayout.setVisibility(GONE);
-        effectLayout.setVisibility(GONE);
-        opacityLayout.setVisibility(VISIBLE);
-        opacityBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                textView.setAlpha(progress / 255f);
-            }
+    @Override
+    protected int getOpacity() {
+        return Math.round(textView.getAlpha() * 255);
+    }
 
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-            }
-        });
-        opacityBar.setProgress(Math.round(textView.getAlpha() * 255));
+    @Override
+    protected void setOpacity(int alpha) {
+        textView.setAlpha(alpha / 255f);
     }
 }

@@ -6,24 +6,30 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 /**
- * Base of the text stickers: a movable box with controls (a border and an "Opacity" label that the
- * subclass wires). A drag moves it; a tap runs its click listener.
+ * Base of the canvas items: a movable box with controls, a border and an "Opacity" label that opens
+ * the opacity bar for this item. A drag moves it; a tap runs its click listener and then shows its
+ * controls. Subclasses add the content and say what the opacity applies to.
  */
-public class StickerView extends RelativeLayout {
+public abstract class StickerView extends RelativeLayout {
 
-    protected final View border;
-    protected final TextView controlLabel;
+    private final View border;
+    private final TextView controlLabel;
 
     private final int touchSlop;
 
     private float downRawX, downRawY, startTranslationX, startTranslationY;
     private boolean dragging;
 
-    public StickerView(Context context) {
+    public StickerView(Context context, final SeekBar opacityBar, final LinearLayout opacityLayout,
+                       final LinearLayout navigationMenu, final LinearLayout shapeLayout,
+                       final LinearLayout frameLayout, final LinearLayout effectLayout) {
         super(context);
         this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 
@@ -44,6 +50,54 @@ public class StickerView extends RelativeLayout {
         labelParams.addRule(ALIGN_PARENT_TOP, TRUE);
         labelParams.addRule(ALIGN_PARENT_LEFT, TRUE);
         addView(controlLabel, labelParams);
+        controlLabel.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                navigationMenu.setVisibility(GONE);
+                shapeLayout.setVisibility(GONE);
+                frameLayout.setVisibility(GONE);
+                effectLayout.setVisibility(GONE);
+                opacityLayout.setVisibility(VISIBLE);
+                opacityBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+                    @Override
+                    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                        setOpacity(progress);
+                    }
+
+                    @Override
+                    public void onStartTrackingTouch(SeekBar seekBar) {
+                    }
+
+                    @Override
+                    public void onStopTrackingTouch(SeekBar seekBar) {
+                    }
+                });
+                opacityBar.setProgress(getOpacity());
+            }
+        });
+    }
+
+    /** The opacity, 0 to 255, of what the bar changes. */
+    protected abstract int getOpacity();
+
+    protected abstract void setOpacity(int alpha);
+
+    /** Puts the content under the controls, filling this item. */
+    protected <T extends View> T addContent(T content) {
+        addView(content, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        return content;
+    }
+
+    /** Sizes this item, centres it and gives it an image as content. */
+    protected ImageView addImage(int width, int height) {
+        LayoutParams params = new LayoutParams(width, height);
+        params.addRule(CENTER_IN_PARENT, TRUE);
+        setLayoutParams(params);
+        return addContent(new ImageView(getContext()));
+    }
+
+    public void hideControls() {
+        setControlItemsHidden();
     }
 
     public void setControlItemsHidden() {
@@ -69,9 +123,7 @@ public class StickerView extends RelativeLayout {
             case MotionEvent.ACTION_MOVE: {
                 float dx = event.getRawX() - downRawX;
                 float dy = event.getRawY() - downRawY;
-                if (!dragging && (Math.abs(dx) > touchSlop || Math.abs(dy) > touchSlop)) {
-                    dragging = true;
-                }
+                dragging |= Math.abs(dx) > touchSlop || Math.abs(dy) > touchSlop;
                 if (dragging) {
                     setTranslationX(startTranslationX + dx);
                     setTranslationY(startTranslationY + dy);
@@ -81,6 +133,7 @@ public class StickerView extends RelativeLayout {
             case MotionEvent.ACTION_UP:
                 if (!dragging) {
                     performClick();
+                    setControlItemsVisible();
                 }
                 return true;
             default:
