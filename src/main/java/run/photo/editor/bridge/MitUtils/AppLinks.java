@@ -19,7 +19,8 @@ public class AppLinks {
         open(activity, R.string.more_apps_url);
     }
 
-    private static void open(Activity activity, int urlRes) {
+    /** Opens the page whose address is the string resource urlRes. */
+    public static void open(Activity activity, int urlRes) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(urlRes))));
     }
 }
