@@ -21,6 +21,7 @@ public abstract class StickerView extends RelativeLayout {
 
     private final View border;
     private final TextView controlLabel;
+    private final SeekBar opacityBar;
 
     private final int touchSlop;
 
@@ -31,6 +32,7 @@ public abstract class StickerView extends RelativeLayout {
                        final LinearLayout navigationMenu, final LinearLayout shapeLayout,
                        final LinearLayout frameLayout, final LinearLayout effectLayout) {
         super(context);
+        this.opacityBar = opacityBar;
         this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 
         GradientDrawable frame = new GradientDrawable();
@@ -58,23 +60,28 @@ public abstract class StickerView extends RelativeLayout {
                 frameLayout.setVisibility(GONE);
                 effectLayout.setVisibility(GONE);
                 opacityLayout.setVisibility(VISIBLE);
-                opacityBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-                    @Override
-                    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                        setOpacity(progress);
-                    }
-
-                    @Override
-                    public void onStartTrackingTouch(SeekBar seekBar) {
-                    }
-
-                    @Override
-                    public void onStopTrackingTouch(SeekBar seekBar) {
-                    }
-                });
-                opacityBar.setProgress(getOpacity());
+                bindOpacityBar();
             }
         });
+    }
+
+    /** Points the opacity bar at this item: the bar's listener first, then this item's opacity. */
+    public void bindOpacityBar() {
+        opacityBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                setOpacity(progress);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+        opacityBar.setProgress(getOpacity());
     }
 
     /** The opacity, 0 to 255, of what the bar changes. */

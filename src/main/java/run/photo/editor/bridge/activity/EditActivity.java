@@ -404,6 +404,8 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
                     hideStickerControls();
                     // The tapped view becomes the shapeView that the shape strip changes.
                     shapeView=(ShapeView)v;
+                    // The opacity bar now stands for this photo, as the effect reads it.
+                    shapeView.bindOpacityBar();
                     shapeView.requestFocus();
                     setSelectedShape(shapeView.getId());
                     // The loop matches children by view id. Clip art and text also take ids from

@@ -258,19 +258,23 @@ public class EditActivityTest {
         }
     }
 
-    @Test // job 5: effect n on the tapped earlier photo's own pixels, in its shape, at the bar's alpha
+    @Test // job 5: effect n on the tapped earlier photo's own pixels, in its shape, at its own alpha
     public void effect() throws Exception {
         open(Color.RED);
         add(Color.BLUE);
         ShapeView p = photo(0);
-        touch(p, 0);
-        ctl(p, 2).performClick();
-        e.opacitySeekBar.setProgress(100);
-        touch(p, 0);
-        e.effectMenuButton.performClick();
-        assertEquals(View.VISIBLE, e.effectLayout.getVisibility());
-        e.effectRecycler.getChildAt(32).performClick();
-        assertEquals(100, p.getImageView().getBackground().getAlpha());
+        for (int alpha : new int[]{255, 100}) {
+            ShapeView set = alpha == 255 ? photo(1) : p;
+            touch(set, 0);
+            ctl(set, 2).performClick();
+            e.opacitySeekBar.setProgress(alpha == 255 ? 191 : alpha);
+            touch(p, 0);
+            e.effectMenuButton.performClick();
+            assertEquals(View.VISIBLE, e.effectLayout.getVisibility());
+            e.effectRecycler.getChildAt(32).performClick();
+            assertEquals(alpha, p.getImageView().getBackground().getAlpha());
+            assertEquals(191, photo(1).getImageView().getBackground().getAlpha());
+        }
         near(Color.CYAN, px(bg(p), .5f, .5f));
         assertEquals(0, px(bg(p), .15f, .15f) >>> 24);
         near(Color.BLUE, px(bg(photo(1)), .5f, .5f));
