@@ -394,6 +394,7 @@ public class EditActivityTest {
         assertEquals(e.editLayout.getHeight(), b.getHeight());
         near(BitmapFactory.decodeResource(e.getResources(), AppConstants.frames[0]).getPixel(0, 0), b.getPixel(2, 2));
         near(Color.RED, b.getPixel(b.getWidth() / 2 + 170, b.getHeight() / 2));
+        near(0xFFECEFF1, px(b, .1f, .1f));
         Bitmap s = Bitmap.createBitmap(c.getWidth(), c.getHeight(), Bitmap.Config.ARGB_8888);
         c.draw(new Canvas(s));
         near(px(s, .5f, .5f), px(b, .5f, .5f));
