@@ -112,6 +112,7 @@ public class CreationActivityTest {
     static void shows(CreationViewActivity a, int item, int picture, String count) {
         assertEquals(item, a.viewPager.getCurrentItem());
         assertEquals(8 * (picture + 1), width(a.viewPager.findViewById(R.id.img_page)));
+        assertEquals(ImageView.ScaleType.FIT_CENTER, ((ImageView) a.viewPager.findViewById(R.id.img_page)).getScaleType());
         assertEquals(count, a.pageCount.getText().toString());
     }
 
