@@ -422,6 +422,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
                 // hides everything.
                 if (colorPalette.getVisibility() == View.GONE) {
                     colorPalette.setVisibility(View.VISIBLE);
+                    multiColorPalette.setVisibility(View.GONE);
                     patternScroll.setVisibility(View.GONE);
                     styleScroll.setVisibility(View.GONE);
                 } else {
