@@ -431,6 +431,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
 
     // Keeps only the parts of the bitmap covered by the shape mask
     Bitmap applyFrameMask(int frameIndex,Bitmap bitmap) {
+        maskedBitmap = null;
         if (bitmap != null) {
             try {
                 int width = bitmap.getWidth();
@@ -456,11 +457,11 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
             }
             catch(OutOfMemoryError error) {
                 error.printStackTrace();
+                maskedBitmap = null;
             }
         }
-        // On OutOfMemoryError, or when bitmap is null, this returns whatever maskedBitmap held
-        // from an earlier call (null on the first call). The caller may then get another shape's
-        // result.
+        // On OutOfMemoryError, or when bitmap is null, this returns null, so addShape adds no
+        // view rather than another photo's result.
         return maskedBitmap;
     }
 
@@ -520,8 +521,8 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
             clipArt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clipArt.requestFocus();
-                    setSelectedShape(clipArt.getId());
+                    v.requestFocus();
+                    setSelectedShape(v.getId());
                     hideClipArtControls();
                     hideStickerControls();
                     for (int i = 0; i < stickerLayout.getChildCount(); i++){
@@ -578,8 +579,8 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
                     hideShapeControls();
                     hideClipArtControls();
                     hideStickerControls();
-                    stickerTextView.requestFocus();
-                    setSelectedShape(stickerTextView.getId());
+                    v.requestFocus();
+                    setSelectedShape(v.getId());
 
                     for (int i = 0; i < stickerLayout.getChildCount(); i++){
                         if (stickerLayout.getChildAt(i) instanceof StickerTextView){
@@ -712,7 +713,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
 
             case R.id.btn_back_effect:
             {
-                frameRecycler.m(0);
+                effectRecycler.m(0);
                 effectLayout.setVisibility(View.GONE);
                 navigationMenu.setVisibility(View.VISIBLE);
             }
@@ -792,7 +793,8 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
                 shapeOpacityLayout.setVisibility(View.GONE);
 
                 if(!(shapeLayout.getVisibility()==View.VISIBLE
-                        ||frameLayout.getVisibility()==View.VISIBLE))
+                        ||frameLayout.getVisibility()==View.VISIBLE
+                        ||effectLayout.getVisibility()==View.VISIBLE))
                 {
                      navigationMenu.setVisibility(View.VISIBLE);
                 }
