@@ -1,4 +1,4 @@
-/* Stand-in for the design library's Snackbar (obfuscated build): a bar with a message TextView
+/* Stand-in for the design library's Snackbar: a bar with a message TextView
    (id R.id.snackbar_text) and an action Button, added at the bottom of the nearest FrameLayout and
    removed again after its duration. */
 package android.support.design.widget;
@@ -88,7 +88,7 @@ public class Snackbar {
      *
      * @return this bar
      */
-    public Snackbar e(int color) {
+    public Snackbar setActionTextColor(int color) {
         actionButton.setTextColor(color);
         return this;
     }
@@ -96,12 +96,12 @@ public class Snackbar {
     /**
      * @return the bar's view, holding the message TextView and the action Button
      */
-    public View i() {
+    public View getView() {
         return barView;
     }
 
     /** Adds the bar at the bottom of the nearest FrameLayout and removes it after the duration. */
-    public void o() {
+    public void show() {
         View parent = anchor;
         while (parent != null && !(parent instanceof FrameLayout)) {
             ViewParent up = parent.getParent();

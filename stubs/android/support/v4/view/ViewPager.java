@@ -1,4 +1,4 @@
-/* Stand-in for the support library's ViewPager (obfuscated build): a ViewGroup that shows one adapter
+/* Stand-in for the support library's ViewPager: a ViewGroup that shows one adapter
    page at a time, moves one page on a horizontal swipe and tells its page change listeners. */
 package android.support.v4.view;
 
@@ -21,7 +21,7 @@ public class ViewPager extends ViewGroup {
 
     private PagerAdapter adapter;
     private int currentItem;
-    private final List<e> listeners = new ArrayList<e>();
+    private final List<OnPageChangeListener> listeners = new ArrayList<OnPageChangeListener>();
     private final int touchSlop;
     private float downX;
     private float downY;
@@ -30,15 +30,15 @@ public class ViewPager extends ViewGroup {
     /**
      * Page change callbacks.
      */
-    public interface e {
+    public interface OnPageChangeListener {
         /** A page became the current one. */
-        void b(int position);
+        void onPageSelected(int position);
 
         /** The scroll state changed: 0 idle, 1 dragging. */
-        void a(int state);
+        void onPageScrollStateChanged(int state);
 
         /** The pages scrolled. */
-        void a(int position, float positionOffset, int positionOffsetPixels);
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
     }
 
     public ViewPager(Context context, AttributeSet attrs) {
@@ -69,9 +69,9 @@ public class ViewPager extends ViewGroup {
      */
     public void setCurrentItem(int item) {
         showPage(item);
-        for (e listener : new ArrayList<e>(listeners)) {
-            listener.b(currentItem);
-            listener.a(currentItem, 0f, 0);
+        for (OnPageChangeListener listener : new ArrayList<OnPageChangeListener>(listeners)) {
+            listener.onPageSelected(currentItem);
+            listener.onPageScrolled(currentItem, 0f, 0);
         }
     }
 
@@ -79,7 +79,7 @@ public class ViewPager extends ViewGroup {
         return currentItem;
     }
 
-    public void addOnPageChangeListener(e listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
@@ -138,8 +138,8 @@ public class ViewPager extends ViewGroup {
                 float dx = event.getX() - downX;
                 if (!dragging && Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(event.getY() - downY)) {
                     dragging = true;
-                    for (e listener : new ArrayList<e>(listeners)) {
-                        listener.a(SCROLL_STATE_DRAGGING);
+                    for (OnPageChangeListener listener : new ArrayList<OnPageChangeListener>(listeners)) {
+                        listener.onPageScrollStateChanged(SCROLL_STATE_DRAGGING);
                     }
                 }
                 break;
@@ -152,16 +152,16 @@ public class ViewPager extends ViewGroup {
                     if (target >= 0 && target < count) {
                         setCurrentItem(target);
                     }
-                    for (e listener : new ArrayList<e>(listeners)) {
-                        listener.a(SCROLL_STATE_IDLE);
+                    for (OnPageChangeListener listener : new ArrayList<OnPageChangeListener>(listeners)) {
+                        listener.onPageScrollStateChanged(SCROLL_STATE_IDLE);
                     }
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
                 if (dragging) {
                     dragging = false;
-                    for (e listener : new ArrayList<e>(listeners)) {
-                        listener.a(SCROLL_STATE_IDLE);
+                    for (OnPageChangeListener listener : new ArrayList<OnPageChangeListener>(listeners)) {
+                        listener.onPageScrollStateChanged(SCROLL_STATE_IDLE);
                     }
                 }
                 break;

@@ -1,8 +1,8 @@
-/* Stand-in for the support library's ActionBar (obfuscated build): wraps the framework action bar. */
+/* Stand-in for the support library's ActionBar: wraps the framework action bar. */
 package android.support.v7.app;
 
 /**
- * The action bar AppCompatActivity.c() gives out.
+ * The action bar AppCompatActivity.getSupportActionBar() gives out.
  */
 public class ActionBar {
 
@@ -17,7 +17,7 @@ public class ActionBar {
      *
      * @param showHomeAsUp true to show it
      */
-    public void d(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         frameworkBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
@@ -26,7 +26,7 @@ public class ActionBar {
      *
      * @param title the title
      */
-    public void c(CharSequence title) {
+    public void setTitle(CharSequence title) {
         frameworkBar.setTitle(title);
     }
 }

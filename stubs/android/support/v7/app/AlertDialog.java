@@ -1,4 +1,4 @@
-/* Stand-in for the support library's AlertDialog and its Builder (obfuscated build): a framework
+/* Stand-in for the support library's AlertDialog and its Builder: a framework
    android.app.AlertDialog built from the builder's title, view, buttons and cancelable flag. */
 package android.support.v7.app;
 
@@ -35,33 +35,33 @@ public class AlertDialog extends android.app.AlertDialog {
         }
 
         /** Sets the title. */
-        public Builder b(CharSequence title) {
+        public Builder setTitle(CharSequence title) {
             this.title = title;
             return this;
         }
 
         /** Sets the dialog's own view. */
-        public Builder b(View view) {
+        public Builder setView(View view) {
             this.contentView = view;
             return this;
         }
 
         /** Sets the positive button. */
-        public Builder c(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
             this.positiveText = text;
             this.positiveListener = listener;
             return this;
         }
 
         /** Sets the negative button. */
-        public Builder a(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
             this.negativeText = text;
             this.negativeListener = listener;
             return this;
         }
 
         /** Sets whether back or a touch outside cancels the dialog. */
-        public Builder a(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
@@ -71,7 +71,7 @@ public class AlertDialog extends android.app.AlertDialog {
          *
          * @return the dialog, not shown yet
          */
-        public AlertDialog a() {
+        public AlertDialog create() {
             AlertDialog dialog = new AlertDialog(context, themeResId);
             if (title != null) {
                 dialog.setTitle(title);
@@ -94,8 +94,8 @@ public class AlertDialog extends android.app.AlertDialog {
          *
          * @return the shown dialog
          */
-        public AlertDialog c() {
-            AlertDialog dialog = a();
+        public AlertDialog show() {
+            AlertDialog dialog = create();
             dialog.show();
             return dialog;
         }

@@ -1,4 +1,4 @@
-/* Stand-in for the support library's AppCompatActivity (obfuscated build): a plain framework Activity
+/* Stand-in for the support library's AppCompatActivity: a plain framework Activity
    whose support action bar is the framework's own, set from a toolbar. */
 package android.support.v7.app;
 
@@ -24,7 +24,7 @@ public class AppCompatActivity extends Activity {
      *
      * @return a wrapper of the framework action bar, or null when the screen has none
      */
-    public ActionBar c() {
+    public ActionBar getSupportActionBar() {
         android.app.ActionBar bar = getActionBar();
         return bar == null ? null : new ActionBar(bar);
     }

@@ -1,4 +1,4 @@
-/* Stand-in for the support library's LinearLayoutManager (obfuscated build): tells the RecyclerView
+/* Stand-in for the support library's LinearLayoutManager: tells the RecyclerView
    stand-in to lay its items out in one row or one column. */
 package android.support.v7.widget;
 
@@ -34,7 +34,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
      *
      * @param orientation HORIZONTAL or VERTICAL
      */
-    public void l(int orientation) {
+    public void setOrientation(int orientation) {
         this.orientation = orientation;
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the support library's RecyclerView (obfuscated build): a ViewGroup that asks its adapter
+/* Stand-in for the support library's RecyclerView: a ViewGroup that asks its adapter
    for one holder per item, binds it and keeps every item view as a child (no recycling), lays the
    children out as its layout manager says (a row, a column or a grid) and scrolls them by drag. */
 package android.support.v7.widget;
@@ -61,7 +61,7 @@ public class RecyclerView extends ViewGroup {
      *
      * @param position the adapter position
      */
-    public void m(int position) {
+    public void scrollToPosition(int position) {
         if (position < 0 || position >= getChildCount()) {
             return;
         }
@@ -80,7 +80,7 @@ public class RecyclerView extends ViewGroup {
      * @param child an item view or a view inside one
      * @return its position, or -1 when it is not in this list
      */
-    public int f(View child) {
+    public int getChildAdapterPosition(View child) {
         View item = child;
         while (item != null && item.getParent() != this) {
             ViewParent parent = item.getParent();
@@ -301,7 +301,7 @@ public class RecyclerView extends ViewGroup {
         /**
          * @return the position of the item this holder shows
          */
-        public final int f() {
+        public final int getAdapterPosition() {
             return adapterPosition;
         }
     }

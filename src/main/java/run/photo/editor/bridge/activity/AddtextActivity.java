@@ -477,21 +477,21 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
             View vv = LayoutInflater.from(AddtextActivity.this).inflate(R.layout.addtext_edittext, null);
 
             Builder builder = new Builder(this, R.style.AlertNativeStyle);
-            // The single-letter builder calls are used as they stand: title, view, positive and
-            // negative buttons, then create.
-            builder.b("Add New Text");
-            builder.b(vv);
+            // The builder gets the title, view, positive and
+            // negative buttons, then creates the dialog.
+            builder.setTitle("Add New Text");
+            builder.setView(vv);
             editText = (EditText) vv.findViewById(R.id.edt_addtext);
             editText.requestFocus();
             editText.setHint("Enter Text");
             editText.setTextColor(Color.parseColor("#4d6571"));
 
-            builder.c("OK", new TextInputOkListener(this));
-            builder.a("CANCEL", new DismissClickListener2(this));
+            builder.setPositiveButton("OK", new TextInputOkListener(this));
+            builder.setNegativeButton("CANCEL", new DismissClickListener2(this));
 
 
             // Creation and show happen last, after both buttons are attached.
-            AlertDialog alertDialog = builder.a();
+            AlertDialog alertDialog = builder.create();
 
 
             alertDialog.show();

@@ -79,10 +79,10 @@ public class CreationActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 new AlertDialog.Builder(activity, R.style.AlertNativeStyle)
-                        .b(activity.getString(R.string.delete_title))
-                        .c("DELETE", confirm)
-                        .a("CANCEL", cancel)
-                        .c();
+                        .setTitle(activity.getString(R.string.delete_title))
+                        .setPositiveButton("DELETE", confirm)
+                        .setNegativeButton("CANCEL", cancel)
+                        .show();
             }
         });
 

@@ -25,12 +25,12 @@ class CreationItemClickListener implements View.OnClickListener {
                 // through the same list.
                 intent.putExtra("filepath", adapter.creationActivity.filePath);
                 intent.putExtra("size", adapter.items.size());
-                intent.putExtra("position", viewHolder.f());
+                intent.putExtra("position", viewHolder.getAdapterPosition());
                 adapter.creationActivity.startActivity(intent);
             } else {
                 // In selection mode the position comes from the grid for the tapped view, not from
                 // the view holder.
-                int position2 = adapter.creationActivity.creationGrid.f(view);
+                int position2 = adapter.creationActivity.creationGrid.getChildAdapterPosition(view);
                 adapter.creationActivity.toggleSelection(position2);
             }
         } catch (Exception e) {

@@ -20,7 +20,7 @@ class CreationItemLongClickListener implements View.OnLongClickListener {
         adapter.creationActivity.selectionActionView.setVisibility(View.VISIBLE);
 
         // The pressed cell becomes the first selected item.
-        int position2 = adapter.creationActivity.creationGrid.f(view);
+        int position2 = adapter.creationActivity.creationGrid.getChildAdapterPosition(view);
         adapter.creationActivity.toggleSelection(position2);
 
         // Returning true consumes the press, so no ordinary click follows it.

@@ -3,9 +3,9 @@ package run.photo.editor.bridge.activity;
 import android.support.v4.view.ViewPager;
 
 /**
- * Page change callbacks for the viewer pager; only b reacts.
+ * Page change callbacks for the viewer pager; only onPageSelected reacts.
  */
-class CreationViewPageChangeListener implements ViewPager.e {
+class CreationViewPageChangeListener implements ViewPager.OnPageChangeListener {
 
     final CreationViewActivity creationViewActivity;
 
@@ -14,7 +14,7 @@ class CreationViewPageChangeListener implements ViewPager.e {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         try {
             // With an empty pages array the activity is not notified.
             if (CreationViewActivity.pages.length > 0) {
@@ -27,11 +27,11 @@ class CreationViewPageChangeListener implements ViewPager.e {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
 
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 }

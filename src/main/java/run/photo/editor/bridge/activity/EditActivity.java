@@ -207,7 +207,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
         // This manager is built on the activity context, unlike the two above, and its orientation
         // is set after construction.
         LinearLayoutManager layoutManager = new LinearLayoutManager(hostActivity);
-        layoutManager.l(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         effectRecycler.setLayoutManager(layoutManager);
     }
 
@@ -673,15 +673,15 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
                     dialogMessage.setLayoutParams(params);
                     DeleteChk.setLayoutParams(params);
 
-                    alertDialogBuilder.b(dialogHeader);
+                    alertDialogBuilder.setView(dialogHeader);
 
-                    alertDialogBuilder.a(false);
-                    alertDialogBuilder.c("YES",new EditSaveClickListener(this));
+                    alertDialogBuilder.setCancelable(false);
+                    alertDialogBuilder.setPositiveButton("YES",new EditSaveClickListener(this));
 
-                    alertDialogBuilder.a("CANCEL",new EditCancelClickListener(this)) ;
+                    alertDialogBuilder.setNegativeButton("CANCEL",new EditCancelClickListener(this)) ;
                     // The dialog cannot be cancelled by tapping outside it, so the user has to
                     // choose YES or CANCEL.
-                    alertDialogBuilder.c();
+                    alertDialogBuilder.show();
                 }
                 catch(Exception ex) {
                     ex.printStackTrace();
@@ -697,7 +697,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
 
             case  R.id.btn_back_shape:
             {
-                shapeRecycler.m(0);
+                shapeRecycler.scrollToPosition(0);
                 shapeLayout.setVisibility(View.GONE);
                 navigationMenu.setVisibility(View.VISIBLE);
             }
@@ -705,7 +705,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
 
             case R.id.btn_back_frame:
             {
-                frameRecycler.m(0);
+                frameRecycler.scrollToPosition(0);
                 frameLayout.setVisibility(View.GONE);
                 navigationMenu.setVisibility(View.VISIBLE);
             }
@@ -713,7 +713,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
 
             case R.id.btn_back_effect:
             {
-                effectRecycler.m(0);
+                effectRecycler.scrollToPosition(0);
                 effectLayout.setVisibility(View.GONE);
                 navigationMenu.setVisibility(View.VISIBLE);
             }

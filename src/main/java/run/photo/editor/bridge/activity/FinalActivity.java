@@ -48,10 +48,10 @@ public class FinalActivity extends AppCompatActivity {
             message.setPadding(48, 24, 48, 0);
             message.setText(file == null ? getString(R.string.error_went_wrong) : file.getPath());
             new AlertDialog.Builder(this, R.style.AlertNativeStyle)
-                    .b(getString(R.string.saved_title))
-                    .b(message)
-                    .c("OK", new FinalDialogListener(this))
-                    .c();
+                    .setTitle(getString(R.string.saved_title))
+                    .setView(message)
+                    .setPositiveButton("OK", new FinalDialogListener(this))
+                    .show();
         }
     }
 

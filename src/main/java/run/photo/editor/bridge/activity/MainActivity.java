@@ -102,16 +102,16 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
 
         android.support.v7.app.AlertDialog.Builder builder =
                 new android.support.v7.app.AlertDialog.Builder(activity, R.style.AlertNativeStyle);
-        builder.b(header);
-        builder.a(false);
-        builder.c("UPDATE", new DialogInterface.OnClickListener() {
+        builder.setView(header);
+        builder.setCancelable(false);
+        builder.setPositiveButton("UPDATE", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 AppLinks.openRateApp(activity);
                 dialog.dismiss();
             }
         });
-        builder.a("LATER", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("LATER", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 AdsInitializer.getInstance().putBoolean("is_remind_me_later", true);
@@ -119,6 +119,6 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
                 dialog.dismiss();
             }
         });
-        builder.c();
+        builder.show();
     }
 }

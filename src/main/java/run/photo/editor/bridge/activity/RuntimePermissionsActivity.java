@@ -104,10 +104,10 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
             try {
                 Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content),
                         getString(R.string.runtime_permission_msg),
-                        Snackbar.LENGTH_LONG).setAction("SETTING", new PermissionSettingsClickListener(this)).e(Color.RED);
-                TextView tv = (TextView) snackbar.i().findViewById(R.id.snackbar_text);
+                        Snackbar.LENGTH_LONG).setAction("SETTING", new PermissionSettingsClickListener(this)).setActionTextColor(Color.RED);
+                TextView tv = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
                 tv.setTextColor(Color.CYAN);
-                snackbar.o();
+                snackbar.show();
                 // This runs after the snackbar is shown, so an exception while building the
                 // snackbar skips onPermissionsDenied.
                 onPermissionsDenied(requestCode);

@@ -155,9 +155,9 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         activity = SettingsActivity.this;
         adsGridService = new AdsGridManager(activity);
 
-        if (c() != null) {
-            c().d(true);
-            c().c("Settings");
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("Settings");
             toolbar.setTitleTextColor(Color.BLACK);
             toolbar.setNavigationIcon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_back));
             toolbar.setNavigationOnClickListener(new ToolbarBackClickListener(this));
