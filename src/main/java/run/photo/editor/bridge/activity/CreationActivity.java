@@ -162,7 +162,7 @@ public class CreationActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(CreationGridViewHolder holder, int position) {
-            c.b.a.n.c(creationActivity).a(items.get(position)).b().a(holder.image);
+            com.bumptech.glide.Glide.with(creationActivity).load(items.get(position)).centerCrop().into(holder.image);
             holder.selectedMark.setVisibility(selected.contains(position) ? View.VISIBLE : View.GONE);
             holder.itemView.setOnClickListener(new CreationItemClickListener(this, holder));
             holder.itemView.setOnLongClickListener(new CreationItemLongClickListener(this));

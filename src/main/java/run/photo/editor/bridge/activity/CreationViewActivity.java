@@ -103,8 +103,8 @@ public class CreationViewActivity extends AppCompatActivity {
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.fragment_comman, container, false);
             imageView = (ImageView) view.findViewById(R.id.img_page);
-            c.b.a.n.c(getActivity()).a(getArguments().getString("path"))
-                    .a(new ImageRequestListener(this)).a(imageView);
+            com.bumptech.glide.Glide.with(getActivity()).load(getArguments().getString("path"))
+                    .listener(new ImageRequestListener(this)).into(imageView);
             return view;
         }
     }

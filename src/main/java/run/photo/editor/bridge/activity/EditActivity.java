@@ -919,7 +919,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
         @Override
         public void onBindViewHolder(final ShapeViewHolder holder, final int position) {
 
-            c.b.a.n.c(context).a(AppConstants.shapeThumbnails[position]).b().a(holder.shapeImage);
+            com.bumptech.glide.Glide.with(context).load(AppConstants.shapeThumbnails[position]).centerCrop().into(holder.shapeImage);
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

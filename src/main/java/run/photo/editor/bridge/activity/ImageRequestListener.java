@@ -1,9 +1,13 @@
 package run.photo.editor.bridge.activity;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Request listener for a fragment's image load.
  */
-class ImageRequestListener implements c.b.a.g.f<String, c.b.a.d.d.b.b_2> {
+class ImageRequestListener implements RequestListener<String, GlideDrawable> {
 
     final CreationViewActivity.Fragment_comman fragment;
 
@@ -12,7 +16,7 @@ class ImageRequestListener implements c.b.a.g.f<String, c.b.a.d.d.b.b_2> {
     }
 
     @Override
-    public boolean a(c.b.a.d.d.b.b_2 resource, String model, c.b.a.g.b.m<c.b.a.d.d.b.b_2> target,
+    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target,
                      boolean isFromMemoryCache, boolean isFirstResource) {
         // On a loaded resource the image view's bitmap is cleared first.
         fragment.imageView.setImageBitmap(null);
@@ -21,8 +25,8 @@ class ImageRequestListener implements c.b.a.g.f<String, c.b.a.d.d.b.b_2> {
     }
 
     @Override
-    public boolean a(Exception e, String model,
-                     c.b.a.g.b.m<c.b.a.d.d.b.b_2> target, boolean isFirstResource) {
+    public boolean onException(Exception e, String model,
+                     Target<GlideDrawable> target, boolean isFirstResource) {
         // False leaves failure handling to the loader.
         return false;
     }

@@ -1,6 +1,7 @@
-/* Stand-in for the Glide image loader's request builder: decodes the model (resource id or file) with
-   BitmapFactory when given the ImageView, tells the request listener, and sets the picture on the view. */
-package c.b.a;
+/* Stand-in for the Glide 3 image loader's request builder (DrawableTypeRequest): decodes the model
+   (resource id or file) with BitmapFactory when given the ImageView, tells the request listener, and sets
+   the picture on the view. */
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -11,21 +12,22 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import c.b.a.d.d.b.b_2;
-import c.b.a.g.b.ImageViewTarget;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 /**
  * One image load: model, centre crop, listener, then the target view.
  *
  * @param <T> the model's type (Integer resource id or String path)
  */
-public class LoadBuilder<T> {
+public class DrawableTypeRequest<T> {
     private final Context context;
     private final T model;
     private boolean centerCrop;
-    private c.b.a.g.f<T, b_2> requestListener;
+    private RequestListener<T, GlideDrawable> requestListener;
 
-    LoadBuilder(Context context, T model) {
+    DrawableTypeRequest(Context context, T model) {
         this.context = context;
         this.model = model;
     }
@@ -35,7 +37,7 @@ public class LoadBuilder<T> {
      *
      * @return this builder
      */
-    public LoadBuilder<T> b() {
+    public DrawableTypeRequest<T> centerCrop() {
         centerCrop = true;
         return this;
     }
@@ -45,7 +47,7 @@ public class LoadBuilder<T> {
      *
      * @return this builder
      */
-    public LoadBuilder<T> a(c.b.a.g.f<T, b_2> listener) {
+    public DrawableTypeRequest<T> listener(RequestListener<T, GlideDrawable> listener) {
         requestListener = listener;
         return this;
     }
@@ -56,7 +58,7 @@ public class LoadBuilder<T> {
      *
      * @param view the view to show the picture in
      */
-    public void a(ImageView view) {
+    public void into(ImageView view) {
         ImageViewTarget target = new ImageViewTarget(view);
         Bitmap bitmap = null;
         Exception failure = null;
@@ -76,13 +78,13 @@ public class LoadBuilder<T> {
         }
         if (bitmap == null) {
             if (requestListener != null) {
-                requestListener.a(failure != null ? failure : new IOException("Cannot decode " + model),
+                requestListener.onException(failure != null ? failure : new IOException("Cannot decode " + model),
                         model, target, true);
             }
             return;
         }
-        b_2 resource = new b_2(context.getResources(), bitmap);
-        if (requestListener == null || !requestListener.a(resource, model, target, false, true)) {
+        GlideDrawable resource = new GlideDrawable(context.getResources(), bitmap);
+        if (requestListener == null || !requestListener.onResourceReady(resource, model, target, false, true)) {
             if (centerCrop) {
                 view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
