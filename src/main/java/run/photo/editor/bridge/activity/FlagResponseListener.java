@@ -11,7 +11,7 @@ import run.photo.editor.bridge.utils.AdsInitializer;
  * Response handler that reads "flag" from the JSON reply and decides whether the update dialog is
  * shown.
  */
-class FlagResponseListener implements c.a.a.t.b_2<String> {
+class FlagResponseListener implements com.android.volley.Response.Listener<String> {
     final MainActivity activity;
 
     /**
@@ -29,7 +29,7 @@ class FlagResponseListener implements c.a.a.t.b_2<String> {
      * @param s Response string
      */
     @Override
-    public void a(String s) {
+    public void onResponse(String s) {
         Log.e("TAG", "onResponse: " + s);
 
         try {

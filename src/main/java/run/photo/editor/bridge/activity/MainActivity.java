@@ -11,7 +11,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.A;
+import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.standlib.crop.CropImage;
 import com.standlib.crop.CropImageView;
@@ -41,7 +41,7 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
         findViewById(R.id.btn_settings).setOnClickListener(this);
 
         // FlagResponseListener decides on the update dialog; a failed request shows nothing.
-        Volley.newRequestQueue(this).add(new A(Request.Method.GET, getString(R.string.base_url) + "flag",
+        Volley.newRequestQueue(this).add(new StringRequest(Request.Method.GET, getString(R.string.base_url) + "flag",
                 new FlagResponseListener(this), null));
     }
 

@@ -1,17 +1,17 @@
 package run.photo.editor.bridge.utils;
 
-import c.a.a.t;
+import com.android.volley.Response;
 
-import com.android.volley.toolbox.A;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-class PackageNotifyRequest extends A {
+class PackageNotifyRequest extends StringRequest {
   final Tracker tracker;
   final String packageName;
 
-  PackageNotifyRequest(Tracker tracker, int method, String url, t.b_2<String> listener, t.a_2 errorListener, String packageName) {
+  PackageNotifyRequest(Tracker tracker, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String packageName) {
     super(method, url, listener, errorListener);
 
     this.tracker = tracker;
@@ -23,7 +23,7 @@ class PackageNotifyRequest extends A {
    * receiver.
    */
   @Override
-  protected Map<String, String> i() {
+  protected Map<String, String> getParams() {
     Map<String, String> map = new HashMap<>();
     map.put("from_package_name", packageName);
     map.put("to_package_name", "run.photo.editor.bridge");
@@ -34,7 +34,7 @@ class PackageNotifyRequest extends A {
    * Declares a form-encoded UTF-8 body, matching the key-value fields built above.
    */
   @Override
-  public String c() {
+  public String getBodyContentType() {
     return "application/x-www-form-urlencoded; charset=UTF-8";
   }
 }

@@ -1,11 +1,11 @@
 package run.photo.editor.bridge.utils;
 
-import c.a.a.t;
+import com.android.volley.Response;
 
 /**
  * Stores each string response on the tracker, so a later success overwrites the earlier value.
  */
-class TrackerValueListener implements t.b_2<String> {
+class TrackerValueListener implements Response.Listener<String> {
   final Tracker tracker;
 
   TrackerValueListener(Tracker tracker) {
@@ -13,7 +13,7 @@ class TrackerValueListener implements t.b_2<String> {
   }
 
   @Override
-  public void a(String response) {
+  public void onResponse(String response) {
     tracker.lastResponse = response;
   }
 }

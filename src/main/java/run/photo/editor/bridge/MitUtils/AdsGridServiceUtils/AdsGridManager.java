@@ -2,10 +2,10 @@ package run.photo.editor.bridge.MitUtils.AdsGridServiceUtils;
 
 import android.app.Activity;
 
-import c.a.a.t;
+import com.android.volley.Response;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.A;
+import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
@@ -33,10 +33,10 @@ public class AdsGridManager {
     }
 
     public AdsGridManager(final Activity activity) {
-        Volley.newRequestQueue(activity).add(new A(Request.Method.GET, activity.getString(R.string.base_url) + "apps",
-                new t.b_2<String>() {
+        Volley.newRequestQueue(activity).add(new StringRequest(Request.Method.GET, activity.getString(R.string.base_url) + "apps",
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         List<AdApp> loaded = new ArrayList<>();
                         try {
                             JSONArray apps = new JSONArray(response);
