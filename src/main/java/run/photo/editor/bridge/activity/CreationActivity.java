@@ -61,7 +61,7 @@ public class CreationActivity extends AppCompatActivity {
 
         defaultActionView = findViewById(R.id.layout_defaultaction);
         selectionActionView = findViewById(R.id.layout_selectionaction);
-        creationGrid = (RecyclerView) findViewById(R.id.creation_grid);
+        creationGrid = findViewById(R.id.creation_grid);
         creationGrid.setLayoutManager(new GridLayoutManager(this, 3));
         interstitialAd = joinDeleteAndAds(this, new CreationConfirmClickListener(this),
                 new CreationCancelClickListener(this), new CreationAdListener(this), new CreationAdFinishListener(this));
@@ -86,7 +86,7 @@ public class CreationActivity extends AppCompatActivity {
             }
         });
 
-        AdView adView = (AdView) activity.findViewById(R.id.adView);
+        AdView adView = activity.findViewById(R.id.adView);
         adView.setAdListener(bannerListener);
         adView.loadAd(new AdRequest.Builder().build());
 
@@ -179,7 +179,7 @@ public class CreationActivity extends AppCompatActivity {
 
             CreationGridViewHolder(View itemView) {
                 super(itemView);
-                image = (ImageView) itemView.findViewById(R.id.img_creation);
+                image = itemView.findViewById(R.id.img_creation);
                 selectedMark = itemView.findViewById(R.id.view_selected);
             }
         }

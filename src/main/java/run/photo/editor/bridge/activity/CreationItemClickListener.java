@@ -30,8 +30,8 @@ class CreationItemClickListener implements View.OnClickListener {
             } else {
                 // In selection mode the position comes from the grid for the tapped view, not from
                 // the view holder.
-                int position2 = adapter.creationActivity.creationGrid.getChildAdapterPosition(view);
-                adapter.creationActivity.toggleSelection(position2);
+                int position = adapter.creationActivity.creationGrid.getChildAdapterPosition(view);
+                adapter.creationActivity.toggleSelection(position);
             }
         } catch (Exception e) {
             // Any failure is only printed, so a bad tap leaves the screen unchanged.

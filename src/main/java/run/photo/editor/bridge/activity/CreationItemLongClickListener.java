@@ -20,8 +20,8 @@ class CreationItemLongClickListener implements View.OnLongClickListener {
         adapter.creationActivity.selectionActionView.setVisibility(View.VISIBLE);
 
         // The pressed cell becomes the first selected item.
-        int position2 = adapter.creationActivity.creationGrid.getChildAdapterPosition(view);
-        adapter.creationActivity.toggleSelection(position2);
+        int position = adapter.creationActivity.creationGrid.getChildAdapterPosition(view);
+        adapter.creationActivity.toggleSelection(position);
 
         // Returning true consumes the press, so no ordinary click follows it.
         return true;

@@ -37,8 +37,8 @@ public class CreationViewActivity extends AppCompatActivity {
         filePath = getIntent().getStringExtra("filepath");
         pages = CreationActivity.listPictures(filePath);
 
-        pageCount = (TextView) findViewById(R.id.txt_pagecount);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        pageCount = findViewById(R.id.txt_pagecount);
+        viewPager = findViewById(R.id.viewpager);
         pagesAdapter = new PagerAdapter() {
             @Override
             public int getCount() {
@@ -102,7 +102,7 @@ public class CreationViewActivity extends AppCompatActivity {
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.fragment_comman, container, false);
-            imageView = (ImageView) view.findViewById(R.id.img_page);
+            imageView = view.findViewById(R.id.img_page);
             com.bumptech.glide.Glide.with(getActivity()).load(getArguments().getString("path"))
                     .listener(new ImageRequestListener(this)).into(imageView);
             return view;

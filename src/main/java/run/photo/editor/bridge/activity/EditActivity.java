@@ -99,35 +99,35 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
 
     private void bindViews() {
 
-        imageFrame = (ImageView) findViewById(R.id.imageFrame);
+        imageFrame = findViewById(R.id.imageFrame);
 
-        editLayout=(RelativeLayout) findViewById(R.id.relative_edit);
-        stickerLayout=(RelativeLayout) findViewById(R.id.relative_stickerview);
+        editLayout=findViewById(R.id.relative_edit);
+        stickerLayout=findViewById(R.id.relative_stickerview);
 
-        frameRecycler =(RecyclerView) findViewById(R.id.recyclerViewFrame);
-        shapeRecycler =(RecyclerView) findViewById(R.id.recyclerViewShape);
-        effectRecycler =(RecyclerView) findViewById(R.id.recyclerViewEffect);
+        frameRecycler =findViewById(R.id.recyclerViewFrame);
+        shapeRecycler =findViewById(R.id.recyclerViewShape);
+        effectRecycler =findViewById(R.id.recyclerViewEffect);
 
-        navigationMenu =(LinearLayout) findViewById(R.id.layout_navigation_menu);
-        shapeLayout =(LinearLayout) findViewById(R.id.layout_shape);
-        frameLayout =(LinearLayout) findViewById(R.id.layout_frame);
-        effectLayout =(LinearLayout) findViewById(R.id.layout_effect);
-        shapeOpacityLayout =(LinearLayout) findViewById(R.id.layout_opacity_shape);
+        navigationMenu =findViewById(R.id.layout_navigation_menu);
+        shapeLayout =findViewById(R.id.layout_shape);
+        frameLayout =findViewById(R.id.layout_frame);
+        effectLayout =findViewById(R.id.layout_effect);
+        shapeOpacityLayout =findViewById(R.id.layout_opacity_shape);
 
-        addMenuButton =(LinearLayout) findViewById(R.id.btn_addNAVMENU);
-        shapeMenuButton =(LinearLayout) findViewById(R.id.btn_shapeNAVMENU);
-        frameMenuButton =(LinearLayout) findViewById(R.id.btn_frameNAVMENU);
-        effectMenuButton =(LinearLayout) findViewById(R.id.btn_effectNAVMENU);
-        stickerMenuButton =(LinearLayout) findViewById(R.id.btn_stickerNAVMENU);
-        btnTextMenu =(LinearLayout) findViewById(R.id.btn_textNAVMENU);
-        confirmButton =(ImageView) findViewById(R.id.btn_confirmNAVMENU);
+        addMenuButton =findViewById(R.id.btn_addNAVMENU);
+        shapeMenuButton =findViewById(R.id.btn_shapeNAVMENU);
+        frameMenuButton =findViewById(R.id.btn_frameNAVMENU);
+        effectMenuButton =findViewById(R.id.btn_effectNAVMENU);
+        stickerMenuButton =findViewById(R.id.btn_stickerNAVMENU);
+        btnTextMenu =findViewById(R.id.btn_textNAVMENU);
+        confirmButton =findViewById(R.id.btn_confirmNAVMENU);
 
-        backButton =(ImageView) findViewById(R.id.btn_back);
-        shapeBackButton =(ImageView) findViewById(R.id.btn_back_shape);
-        frameBackButton =(ImageView) findViewById(R.id.btn_back_frame);
-        effectBackButton =(ImageView) findViewById(R.id.btn_back_effect);
+        backButton =findViewById(R.id.btn_back);
+        shapeBackButton =findViewById(R.id.btn_back_shape);
+        frameBackButton =findViewById(R.id.btn_back_frame);
+        effectBackButton =findViewById(R.id.btn_back_effect);
 
-        opacitySeekBar=(SeekBar) findViewById(R.id.seekbar_opacity_shape);
+        opacitySeekBar=findViewById(R.id.seekbar_opacity_shape);
 
         addMenuButton.setOnClickListener(this);
         shapeMenuButton.setOnClickListener(this);
@@ -310,7 +310,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
 
             public FrameViewHolder(View itemView) {
                 super(itemView);
-                frameImage =(ImageView)itemView.findViewById(R.id.gallery_frame_imageview);
+                frameImage =itemView.findViewById(R.id.gallery_frame_imageview);
             }
         }
     }
@@ -657,9 +657,9 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
                     LayoutInflater inflater = LayoutInflater.from(EditActivity.this);
                     View dialogHeader = inflater.inflate(R.layout.native_dialoglayout, null);
 
-                    CheckBox DeleteChk = (CheckBox) dialogHeader.findViewById(R.id.chk_deletecreation);
-                    TextView dialogTitle = (TextView) dialogHeader.findViewById(R.id.txt_titleAlert);
-                    TextView dialogMessage=(TextView)dialogHeader.findViewById(R.id.txt_titleMessage);
+                    CheckBox DeleteChk = dialogHeader.findViewById(R.id.chk_deletecreation);
+                    TextView dialogTitle = dialogHeader.findViewById(R.id.txt_titleAlert);
+                    TextView dialogMessage=dialogHeader.findViewById(R.id.txt_titleMessage);
                     dialogTitle.setText(R.string.native_confirmationtitle);
                     dialogMessage.setText(R.string.native_confirmmessage);
                     DeleteChk.setVisibility(View.GONE);
@@ -956,7 +956,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
 
             ShapeViewHolder(View itemView) {
                 super(itemView);
-                shapeImage  = (ImageView) itemView.findViewById(R.id.gallery_shape_imageview);
+                shapeImage  = itemView.findViewById(R.id.gallery_shape_imageview);
             }
         }
     }

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.android.volley.Request;
@@ -98,7 +97,7 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
         View header = LayoutInflater.from(activity).inflate(R.layout.native_dialoglayout, null);
         ((TextView) header.findViewById(R.id.txt_titleAlert)).setText(R.string.update_title);
         ((TextView) header.findViewById(R.id.txt_titleMessage)).setText(R.string.update_message);
-        ((CheckBox) header.findViewById(R.id.chk_deletecreation)).setVisibility(View.GONE);
+        header.findViewById(R.id.chk_deletecreation).setVisibility(View.GONE);
 
         android.support.v7.app.AlertDialog.Builder builder =
                 new android.support.v7.app.AlertDialog.Builder(activity, R.style.AlertNativeStyle);

@@ -165,7 +165,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
         privacyLink = findViewById(R.id.privacy);
 
-        privacyLink.setOnClickListener(new PrivacyClickListener2(this));
+        privacyLink.setOnClickListener(new MoreAppsClickListener(this));
     }
 
 

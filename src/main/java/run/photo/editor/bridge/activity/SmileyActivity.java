@@ -270,7 +270,7 @@ public class SmileyActivity extends AppCompatActivity implements View.OnClickLis
                 convertView.setSelected(true);
             }
 
-            img = (ImageView) convertView.findViewById(R.id.img_gridsmiley);
+            img = convertView.findViewById(R.id.img_gridsmiley);
             // Each image is decoded at a 160×160 target size every time its row is bound, to keep
             // memory per cell down.
             Bitmap bmp = BitmapUtils.decodeSampledBitmap(getResources(), smileyIds[position], 160, 160);

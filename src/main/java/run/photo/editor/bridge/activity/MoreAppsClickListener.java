@@ -5,9 +5,9 @@ import android.view.View;
 import run.photo.editor.bridge.MitUtils.AppLinks;
 
 /**
- * Although named for privacy, this opens the more-apps page.
+ * Opens the more-apps page from the privacy link.
  */
-class PrivacyClickListener2 implements View.OnClickListener {
+class MoreAppsClickListener implements View.OnClickListener {
     final SettingsActivity activity;
 
     /**
@@ -15,7 +15,7 @@ class PrivacyClickListener2 implements View.OnClickListener {
      * click listener of the privacy link
      * @param activity Settings
      */
-    PrivacyClickListener2(SettingsActivity activity) {
+    MoreAppsClickListener(SettingsActivity activity) {
         this.activity = activity;
     }
 

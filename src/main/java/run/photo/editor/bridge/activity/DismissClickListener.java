@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Cancel button of the text dialog; it only closes the dialog and changes no text.
  */
-class DismissClickListener2 implements DialogInterface.OnClickListener {
+class DismissClickListener implements DialogInterface.OnClickListener {
     final AddtextActivity activity;
 
     /**
@@ -13,7 +13,7 @@ class DismissClickListener2 implements DialogInterface.OnClickListener {
      * this is for dismiss
      * @param activity this
      */
-    DismissClickListener2(AddtextActivity activity) {
+    DismissClickListener(AddtextActivity activity) {
         this.activity = activity;
     }
 
